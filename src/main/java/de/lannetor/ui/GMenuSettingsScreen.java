@@ -77,9 +77,8 @@ public final class GMenuSettingsScreen extends MenuScreen {
 
             @Override
             protected void applyValue() {
-                // Only stored here; it is written to disk by persist, which runs on other toggles,
-                // on close and on removal.
                 GMenuClient.config.backgroundIntensity = value;
+                persist();
             }
 
             @Override
