@@ -101,13 +101,15 @@ public final class Main {
     private static void print(Screen screen) {
         if (screen == null) {
             System.out.println("no screen");
-            return;
+        } else {
+            System.out.println("screen " + screen.getClass().getSimpleName());
+            for (AbstractWidget widget : screen.children()) {
+                System.out.printf("  \"%s\" %s %s %d,%d %dx%d%n", widget.getMessage().getString(),
+                    widget.active ? "active" : "inactive", widget.visible ? "shown" : "hidden",
+                    widget.getX(), widget.getY(), widget.getWidth(), widget.getHeight());
+            }
         }
-        System.out.println("screen " + screen.getClass().getSimpleName());
-        for (AbstractWidget widget : screen.children()) {
-            System.out.printf("  \"%s\" %s %s %d,%d %dx%d%n", widget.getMessage().getString(),
-                widget.active ? "active" : "inactive", widget.visible ? "shown" : "hidden",
-                widget.getX(), widget.getY(), widget.getWidth(), widget.getHeight());
-        }
+        // A blank line ends each answer.
+        System.out.println();
     }
 }
