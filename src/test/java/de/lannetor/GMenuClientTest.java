@@ -45,13 +45,6 @@ class GMenuClientTest {
         assertTrue((image.getRGB(2, 2) & 0xFF) < 0xC0);
         // The inventory tile (no Nemo file) is darker than the settings tile beside it.
         assertTrue((image.getRGB(200, 140) & 0xFF) < (image.getRGB(320, 140) & 0xFF));
-        boolean green = false;
-        for (int x = 300; x < 554; x++) {
-            for (int y = 70; y < 110; y++) {
-                int rgb = image.getRGB(x, y);
-                green |= rgb == 0xFF7DC44C;
-            }
-        }
-        assertTrue(green, "the green G of the title");
+        assertTrue(Host.shows(shot, 0xFF7DC44C, 300, 70, 554, 110), "the green G of the title");
     }
 }

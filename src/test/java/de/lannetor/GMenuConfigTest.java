@@ -4,11 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.image.BufferedImage;
 import java.nio.file.Files;
 import java.nio.file.Path;
-
-import javax.imageio.ImageIO;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -62,13 +59,6 @@ class GMenuConfigTest {
             assertTrue(host.click("Done").startsWith("screen GMenuSettingsScreen\n"));
             host.send("shot " + shot);
         }
-        BufferedImage image = ImageIO.read(shot.toFile());
-        boolean error = false;
-        for (int x = 300; x < 554; x++) {
-            for (int y = 465; y < 480; y++) {
-                error |= image.getRGB(x, y) == 0xFFFFB4A8;
-            }
-        }
-        assertTrue(error, "the save_failed line at the bottom");
+        assertTrue(Host.shows(shot, 0xFFFFB4A8, 300, 465, 554, 480), "the save_failed line at the bottom");
     }
 }

@@ -1,5 +1,6 @@
 package de.lannetor;
 
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -7,6 +8,8 @@ import java.io.PrintWriter;
 import java.nio.file.Path;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * The stand-in host started as its own game, in a temp game dir, taking one command at a time.
@@ -49,6 +52,19 @@ final class Host implements AutoCloseable {
             }
         }
         throw new AssertionError("No widget " + label + " in\n" + screen);
+    }
+
+    /** Whether the frame has a pixel of exactly that colour in the area. */
+    static boolean shows(Path shot, int color, int x0, int y0, int x1, int y1) throws IOException {
+        BufferedImage image = ImageIO.read(shot.toFile());
+        for (int x = x0; x < x1; x++) {
+            for (int y = y0; y < y1; y++) {
+                if (image.getRGB(x, y) == color) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override
