@@ -10,6 +10,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -27,6 +28,7 @@ public final class NemoInventoryIntegration implements Integration {
     public static final List<String> OPTIONS =
         List.of("sort_button", "auto_refill", "scroll_transfer", "middle_click_sort", "lock_hotbar");
     private static final String FILE = "nemo-inventory.json";
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 
     private static Path file() {
         return FabricLoader.getInstance().getConfigDir().resolve(FILE);
@@ -71,6 +73,6 @@ public final class NemoInventoryIntegration implements Integration {
 
     /** Writes the whole object back, so keys other than the options stay. */
     public void save(JsonObject values) throws IOException {
-        Files.writeString(file(), new GsonBuilder().setPrettyPrinting().create().toJson(values));
+        Files.writeString(file(), GSON.toJson(values));
     }
 }

@@ -10,7 +10,15 @@ import java.nio.file.Path;
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
 
+    // Made once at start, as the loader does, not on every call.
+    private final Path configDir = Path.of(System.getProperty("host.gameDir", "run"), "config");
+
     private FabricLoader() {
+        try {
+            Files.createDirectories(configDir);
+        } catch (IOException ex) {
+            throw new UncheckedIOException(ex);
+        }
     }
 
     public static FabricLoader getInstance() {
@@ -18,11 +26,6 @@ public final class FabricLoader {
     }
 
     public Path getConfigDir() {
-        Path dir = Path.of(System.getProperty("host.gameDir", "run"), "config");
-        try {
-            return Files.createDirectories(dir);
-        } catch (IOException ex) {
-            throw new UncheckedIOException(ex);
-        }
+        return configDir;
     }
 }
