@@ -69,7 +69,7 @@ public final class GMenuScreen extends MenuScreen {
             @Override
             protected void extractContents(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partial) {
                 if (isHoveredOrFocused()) {
-                    graphics.outline(getX(), getY(), getWidth(), getHeight(), 0xFF89B95A);
+                    graphics.outline(getX(), getY(), getWidth(), getHeight(), MenuTheme.ACCENT);
                 }
                 extractDefaultLabel(graphics.textRenderer());
             }
