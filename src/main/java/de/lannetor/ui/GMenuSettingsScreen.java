@@ -26,14 +26,14 @@ public final class GMenuSettingsScreen extends MenuScreen {
 
     @Override
     protected void init() {
-        int width = Math.min(440, this.width - 24);
+        int panelWidth = Math.min(440, width - 24);
         int gap = 8;
-        int columnWidth = (width - gap) / 2;
-        int left = (this.width - width) / 2;
+        int columnWidth = (panelWidth - gap) / 2;
+        int left = (width - panelWidth) / 2;
         // Row pitch between 20 and 24 pixels, spread over seven rows after 58 pixels of margin;
         // for a height of 226 this gives (226 - 58) / 7 = 24.
-        int row = Math.min(24, Math.max(20, (this.height - 58) / 7));
-        top = Math.max(30, (this.height - row * 7) / 2);
+        int row = Math.min(24, Math.max(20, (height - 58) / 7));
+        top = Math.max(30, (height - row * 7) / 2);
         // Two tiles per row: even indices go left, odd ones right, and index / 2 picks the row, so
         // rows 0 to 3 take up to eight tiles.
         for (int index = 0; index < GMenuConfig.TILES.size(); index++) {
@@ -57,7 +57,7 @@ public final class GMenuSettingsScreen extends MenuScreen {
         addRenderableWidget(new AbstractSliderButton(
             left,
             top + row * 5,
-            width,
+            panelWidth,
             20,
             Component.empty(),
             GMenuClient.config.backgroundIntensity
