@@ -57,7 +57,7 @@ public final class NemoOptionsScreen extends MenuScreen {
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partial) {
         int panelWidth = Math.min(360, width - 24);
         MenuTheme.panel(graphics, (width - panelWidth) / 2 - 7, top - 31,
-            panelWidth + 14, 155 + 30);
+            panelWidth + 14, 185);
         heading(graphics, top - 22);
         super.extractRenderState(graphics, mouseX, mouseY, partial);
         if (failed) {
