@@ -13,6 +13,8 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * The loader's client entrypoint: loads the settings, registers the integrations by tile id and
  * the key that opens the menu.
@@ -27,7 +29,7 @@ public final class GMenuClient implements ClientModInitializer {
     public void onInitializeClient() {
         config = GMenuConfig.load();
         integrations = Map.of("inventory", new NemoInventoryIntegration());
-        menuKey = KeyBindingHelper.registerKeyBinding(new KeyMapping("key.gmenu.open", 71, KeyMapping.Category.MISC));
+        menuKey = KeyBindingHelper.registerKeyBinding(new KeyMapping("key.gmenu.open", GLFW.GLFW_KEY_G, KeyMapping.Category.MISC));
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Every press since the last tick opens the menu; the open menu takes G itself.
             while (menuKey.consumeClick()) {

@@ -12,6 +12,8 @@ import net.minecraft.client.input.KeyEvent;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.network.chat.Component;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * A single grid tile; it runs its action on click, or on Enter, Space or keypad Enter while
  * focused.
@@ -70,7 +72,8 @@ final class Tile extends AbstractWidget {
     @Override
     public boolean keyPressed(KeyEvent event) {
         if (active && isFocused()
-            && (event.key() == 257 || event.key() == 32 || event.key() == 335)) {
+            && (event.key() == GLFW.GLFW_KEY_ENTER || event.key() == GLFW.GLFW_KEY_SPACE
+                || event.key() == GLFW.GLFW_KEY_KP_ENTER)) {
             playDownSound(Minecraft.getInstance().getSoundManager());
             action.run();
             return true;

@@ -12,6 +12,8 @@ import net.minecraft.client.input.KeyEvent;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.network.chat.Component;
 
+import org.lwjgl.glfw.GLFW;
+
 public abstract class Screen {
     protected final Component title;
     protected Minecraft minecraft;
@@ -64,15 +66,15 @@ public abstract class Screen {
     }
 
     public boolean keyPressed(KeyEvent event) {
-        if (event.key() == 256) {
+        if (event.key() == GLFW.GLFW_KEY_ESCAPE) {
             onClose();
             return true;
         }
         if (focused != null && focused.keyPressed(event)) {
             return true;
         }
-        if (event.key() == 258) {
-            // Tab: the next shown widget after the focused one, wrapping round.
+        if (event.key() == GLFW.GLFW_KEY_TAB) {
+            // The next shown widget after the focused one, wrapping round.
             int start = children.indexOf(focused);
             for (int step = 1; step <= children.size(); step++) {
                 AbstractWidget next = children.get(Math.floorMod(start + step, children.size()));
